@@ -1,5 +1,7 @@
 package com.zenlario.generatooooor.block.blockentity;
 
+import com.zenlario.generatooooor.ModBlockEntities;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;

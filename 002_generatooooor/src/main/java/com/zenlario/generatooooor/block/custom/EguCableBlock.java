@@ -1,7 +1,7 @@
 package com.zenlario.generatooooor.block.custom;
 
 import com.zenlario.generatooooor.block.blockentity.EguCableBlockEntity;
-import com.zenlario.generatooooor.block.blockentity.ModBlockEntities;
+import com.zenlario.generatooooor.ModBlockEntities;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;

@@ -1,0 +1,74 @@
+package com.zenlario.generatooooor.example;
+
+import java.nio.file.Path;
+
+import com.zenlario.generatooooor.block.ModBlocks;
+import com.zenlario.generatooooor.block.blockentity.EguGeneratorBlockEntity;
+import com.zenlario.generatooooor.block.custom.EguGeneratorBlock;
+import com.zenlario.generatooooor.item.ModCreativeModeTabs;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** Part 001 as a player meets it: loaded by the host, its creative tab, a generator feeding a machine, and its screen. */
+public class Example001 {
+    public static void main(String[] args) throws Exception {
+        ModLoader.load();
+        System.out.println("blocks:         " + ForgeRegistries.BLOCKS.getKeys());
+        System.out.println("items:          " + ForgeRegistries.ITEMS.getKeys());
+        System.out.println("block entities: " + ForgeRegistries.BLOCK_ENTITY_TYPES.getKeys());
+        System.out.println("menus:          " + ForgeRegistries.MENU_TYPES.getKeys());
+        System.out.println("tabs:           " + Registries.f_279569_.getKeys());
+        CreativeModeTab tab = ModCreativeModeTabs.GENERATOOOOOR_TAB.get();
+        System.out.println("tab " + tab.m_40786_().getString() + ", icon " + ForgeRegistries.ITEMS.getKeys().stream()
+                .filter(key -> ForgeRegistries.ITEMS.getValue(key) == tab.m_40787_().m_41720_()).toList());
+        for (ItemStack stack : tab.m_260957_()) {
+            System.out.println("  lists " + ForgeRegistries.ITEMS.getKeys().stream()
+                    .filter(key -> ForgeRegistries.ITEMS.getValue(key) == stack.m_41720_()).toList());
+        }
+
+        Level level = new Level(false);
+        // Placed by a player looking north, the generator faces south: its back, where energy leaves, is north.
+        ServerPlayer player = new ServerPlayer(level, 0, 64, 3, Direction.NORTH);
+        BlockPos feeding = new BlockPos(0, 64, 0);
+        BlockPos shown = new BlockPos(0, 64, 10);
+        for (BlockPos pos : new BlockPos[] {feeding, shown}) {
+            player.place(pos, ModBlocks.EGU_GENERATOR.get());
+            player.place(pos.m_121945_(Direction.EAST), ModBlocks.COMPRESSED_MAGMA.get());
+            player.place(pos.m_121945_(Direction.WEST), ModBlocks.DOUBLE_COMPRESSED_MAGMA.get());
+            player.place(pos.m_121945_(Direction.UP), ModBlocks.TRIPLE_COMPRESSED_MAGMA.get());
+        }
+        player.place(feeding.m_121945_(Direction.NORTH), ReceivingMachine.BLOCK);
+        System.out.println("generator faces " + level.m_8055_(feeding).m_61143_(EguGeneratorBlock.FACING));
+
+        for (int i = 0; i < 10; i++) {
+            level.tick();
+        }
+        ReceivingMachine machine = (ReceivingMachine) level.m_7702_(feeding.m_121945_(Direction.NORTH));
+        System.out.println("after 10 ticks: machine behind holds " + machine.storage.getEnergyStored() + " FE, generator "
+                + ((EguGeneratorBlockEntity) level.m_7702_(feeding)).getEnergyStorage().getEnergyStored() + " FE");
+
+        ServerPlayer viewer = new ServerPlayer(level, 0, 64, 12, Direction.NORTH);
+        System.out.println("use generator -> " + viewer.use(shown, InteractionHand.MAIN_HAND));
+        GuiGraphics drawn = viewer.screen.draw(0, 0);
+        System.out.println("screen text: " + drawn.texts);
+        for (int i = 0; i < 10; i++) {
+            level.tick();
+        }
+        drawn = viewer.screen.draw(0, 0);
+        System.out.println("ten ticks later: " + drawn.texts);
+        Path png = Path.of(Example001.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+                .resolveSibling("example-001-generator-screen.png");
+        drawn.save(png);
+        System.out.println("screen saved to " + png.toAbsolutePath());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1's SoundEvent (not the real class).
+package net.minecraft.sounds;
+
+public record SoundEvent(String name) {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge 47's ForgeCapabilities (not the real class).
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.energy.IEnergyStorage;
+
+public final class ForgeCapabilities {
+    public static final Capability<IEnergyStorage> ENERGY = new Capability<>("energy");
+}
