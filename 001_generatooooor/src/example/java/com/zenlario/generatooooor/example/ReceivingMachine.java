@@ -13,17 +13,18 @@ import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.energy.EnergyStorage;
 
-/** Another mod's machine: takes up to 100 FE a call through the energy capability on every side. */
+/** Another mod's machine: takes up to its block's limit (BLOCK: 100 FE) a call through the energy capability on every side. */
 public class ReceivingMachine extends BlockEntity {
-    public static final Block BLOCK = new MachineBlock();
+    public static final Block BLOCK = new MachineBlock(100);
     static final BlockEntityType<ReceivingMachine> TYPE = BlockEntityType.Builder.m_155273_(ReceivingMachine::new, BLOCK).m_58966_(null);
 
-    public final EnergyStorage storage = new EnergyStorage(1_000_000, 100, 0);
+    public final EnergyStorage storage;
     /** Which faces were asked for energy, in order. */
     public final java.util.List<Direction> askedSides = new java.util.ArrayList<>();
 
     public ReceivingMachine(BlockPos pos, BlockState state) {
         super(TYPE, pos, state);
+        this.storage = new EnergyStorage(Integer.MAX_VALUE, ((MachineBlock) state.m_60734_()).limit, 0);
     }
 
     @Override
@@ -32,9 +33,12 @@ public class ReceivingMachine extends BlockEntity {
         return capability == ForgeCapabilities.ENERGY ? LazyOptional.of(() -> storage).cast() : super.getCapability(capability, side);
     }
 
-    static class MachineBlock extends Block implements EntityBlock {
-        MachineBlock() {
+    public static class MachineBlock extends Block implements EntityBlock {
+        final int limit;
+
+        public MachineBlock(int limit) {
             super(BlockBehaviour.Properties.m_284310_());
+            this.limit = limit;
         }
 
         @Override
