@@ -1,6 +1,7 @@
 package com.zenlario.generatooooor.example;
 
 import java.nio.file.Path;
+import java.util.stream.Stream;
 
 import com.zenlario.generatooooor.block.ModBlocks;
 import com.zenlario.generatooooor.block.blockentity.EguGeneratorBlockEntity;
@@ -16,6 +17,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -57,6 +59,12 @@ public class Example001 {
         System.out.println("after 10 ticks: machine behind holds " + machine.storage.getEnergyStored() + " FE, generator "
                 + ((EguGeneratorBlockEntity) level.m_7702_(feeding)).getEnergyStorage().getEnergyStored() + " FE");
 
+        EguGeneratorBlockEntity generator = (EguGeneratorBlockEntity) level.m_7702_(feeding);
+        System.out.println("energy offered on sides " + Stream.of(Direction.values())
+                .filter(side -> generator.getCapability(ForgeCapabilities.ENERGY, side).isPresent()).toList()
+                + " and to a null side: " + generator.getCapability(ForgeCapabilities.ENERGY, null).isPresent());
+        System.out.println("saved tag " + generator.m_187482_());
+
         ServerPlayer viewer = new ServerPlayer(level, 0, 64, 12, Direction.NORTH);
         System.out.println("use generator -> " + viewer.use(shown, InteractionHand.MAIN_HAND));
         GuiGraphics drawn = viewer.screen.draw(0, 0);
@@ -70,5 +78,17 @@ public class Example001 {
                 .resolveSibling("example-001-generator-screen.png");
         drawn.save(png);
         System.out.println("screen saved to " + png.toAbsolutePath());
+        for (int i = 0; i < 20; i++) {
+            level.tick();
+        }
+        System.out.println("sounds played by game time 40: " + level.sounds);
+        Level client = new Level(true);
+        client.m_7731_(shown, ModBlocks.EGU_GENERATOR.get().m_49966_(), 3);
+        ServerPlayer onClient = new ServerPlayer(client, 0, 64, 12, Direction.NORTH);
+        System.out.println("use on a client-side level -> " + onClient.use(shown, InteractionHand.MAIN_HAND) + ", screen " + onClient.screen);
+        for (var id : ForgeRegistries.BLOCKS.getKeys()) {
+            System.out.println("resources for " + id + ": " + Stream.of("blockstates/" + id.path(), "models/item/" + id.path())
+                    .filter(name -> Example001.class.getResource("/assets/generatooooor/" + name + ".json") != null).toList());
+        }
     }
 }

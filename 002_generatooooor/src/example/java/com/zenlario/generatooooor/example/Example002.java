@@ -1,6 +1,7 @@
 package com.zenlario.generatooooor.example;
 
 import java.nio.file.Path;
+import java.util.stream.Stream;
 
 import com.zenlario.generatooooor.EguCableBlock;
 import com.zenlario.generatooooor.EguCableBlockEntity;
@@ -55,10 +56,14 @@ public class Example002 {
             System.out.println("  cable x=" + x + ": " + ((EguCableBlockEntity) level.m_7702_(pos)).getLongEnergyStored()
                     + " FE, west=" + state.m_61143_(EguCableBlock.WEST) + " east=" + state.m_61143_(EguCableBlock.EAST));
         }
-        System.out.println("sounds played: " + level.sounds);
 
         ServerPlayer player = new ServerPlayer(level, 2, 65, 2, Direction.NORTH);
         System.out.println("use cable x=2 -> " + player.use(new BlockPos(2, 64, 0), InteractionHand.MAIN_HAND) + ", chat " + player.chat);
+        BlockPos lone = new BlockPos(5, 64, 5);
+        builder.place(lone, ModBlocks.EGU_CABLE.get());
+        player.chat.clear();
+        System.out.println("off-hand use of a lone cable -> " + player.use(lone, InteractionHand.OFF_HAND) + ", chat " + player.chat);
+        System.out.println("main-hand use of a lone cable -> " + player.use(lone, InteractionHand.MAIN_HAND) + ", chat " + player.chat);
 
         ServerPlayer viewer = new ServerPlayer(level, 0, 64, 12, Direction.NORTH);
         System.out.println("use generator -> " + viewer.use(guiPos, InteractionHand.MAIN_HAND) + ", screen " + viewer.screen.getClass().getSimpleName());
@@ -68,5 +73,22 @@ public class Example002 {
         drawn.save(png);
         System.out.println("screen text: " + drawn.texts);
         System.out.println("screen saved to " + png.toAbsolutePath());
+        EguGeneratorBlockEntity shown = (EguGeneratorBlockEntity) level.m_7702_(guiPos);
+        System.out.println("saved tag " + shown.m_187482_() + ", update tag " + shown.m_5995_());
+
+        for (int i = 0; i < 30; i++) {
+            level.tick();
+        }
+        System.out.println("30 ticks later: " + viewer.screen.draw(0, 0).texts);
+        System.out.println("sounds played: " + level.sounds);
+        BlockPos idlePos = new BlockPos(0, 64, 20);
+        builder.place(idlePos, ModBlocks.EGU_GENERATOR.get());
+        ServerPlayer idleViewer = new ServerPlayer(level, 0, 64, 22, Direction.NORTH);
+        idleViewer.use(idlePos, InteractionHand.MAIN_HAND);
+        System.out.println("a generator with no magma: " + idleViewer.screen.draw(0, 0).texts);
+        for (var id : ForgeRegistries.BLOCKS.getKeys()) {
+            System.out.println("resources for " + id + ": " + Stream.of("blockstates/" + id.path(), "models/item/" + id.path())
+                    .filter(name -> Example002.class.getResource("/assets/generatooooor/" + name + ".json") != null).toList());
+        }
     }
 }
