@@ -1,0 +1,9 @@
+// Stand-in, not the real Minecraft 1.12.2 IProperty.
+package net.minecraft.block.properties;
+
+import java.util.Collection;
+
+public interface IProperty<T extends Comparable<T>> {
+    String func_177701_a();
+    Collection<T> func_177700_c();
+}
