@@ -30,7 +30,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -48,9 +47,7 @@ class JobsTest extends PartTest {
     }
 
     static String itemName(ItemStack stack) {
-        Item item = stack.m_41720_();
-        return ForgeRegistries.ITEMS.getKeys().stream().filter(key -> ForgeRegistries.ITEMS.getValue(key) == item)
-                .map(ResourceLocation::path).findFirst().orElse(null);
+        return ForgeRegistries.ITEMS.getKey(stack.m_41720_()).path();
     }
 
     @Test

@@ -31,11 +31,9 @@ public class Example001 {
         System.out.println("menus:          " + ForgeRegistries.MENU_TYPES.getKeys());
         System.out.println("tabs:           " + Registries.f_279569_.getKeys());
         CreativeModeTab tab = ModCreativeModeTabs.GENERATOOOOOR_TAB.get();
-        System.out.println("tab " + tab.m_40786_().getString() + ", icon " + ForgeRegistries.ITEMS.getKeys().stream()
-                .filter(key -> ForgeRegistries.ITEMS.getValue(key) == tab.m_40787_().m_41720_()).toList());
+        System.out.println("tab " + tab.m_40786_().getString() + ", icon " + ForgeRegistries.ITEMS.getKey(tab.m_40787_().m_41720_()));
         for (ItemStack stack : tab.m_260957_()) {
-            System.out.println("  lists " + ForgeRegistries.ITEMS.getKeys().stream()
-                    .filter(key -> ForgeRegistries.ITEMS.getValue(key) == stack.m_41720_()).toList());
+            System.out.println("  lists " + ForgeRegistries.ITEMS.getKey(stack.m_41720_()));
         }
 
         Level level = new Level(false);

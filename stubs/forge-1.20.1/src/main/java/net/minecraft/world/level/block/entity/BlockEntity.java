@@ -16,7 +16,6 @@ public abstract class BlockEntity {
     protected Level f_58857_;
     protected final BlockPos f_58858_;
     private BlockState blockState;
-    private boolean changed;
 
     protected BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -44,9 +43,8 @@ public abstract class BlockEntity {
         this.f_58857_ = level;
     }
 
-    /** Marks the block entity as needing a save. */
+    /** Marks the block entity's chunk as needing a save; the host keeps no chunks or saves. */
     public void m_6596_() {
-        changed = true;
     }
 
     protected void m_183515_(CompoundTag tag) {
