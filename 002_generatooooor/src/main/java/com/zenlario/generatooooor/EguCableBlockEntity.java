@@ -104,9 +104,11 @@ public class EguCableBlockEntity extends BlockEntity implements ILongEnergyStora
                     BlockPos targetPos = this.f_58858_.m_121945_(direction);
                     BlockEntity target = this.f_58857_.m_7702_(targetPos);
                     if (target != null && target != this) {
-                        // Between two cables, energy only flows toward the higher position
-                        if (!(target instanceof EguCableBlockEntity) || this.comparePositions(this.f_58858_, targetPos) < 0) {
-                            long sent = this.transferTo(target, direction, remainingTransfer);
+                        // Between two cables, energy only flows toward the one holding less, at most half
+                        // the difference, so the two level out instead of passing it back and forth
+                        if (!(target instanceof EguCableBlockEntity cable) || cable.energy < this.energy) {
+                            long sent = this.transferTo(target, direction, target instanceof EguCableBlockEntity cable
+                                    ? Math.min(remainingTransfer, (this.energy - cable.energy) / 2) : remainingTransfer);
                             if (sent > 0L) {
                                 remainingTransfer -= sent;
                             }

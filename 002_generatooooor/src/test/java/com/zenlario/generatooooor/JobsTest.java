@@ -123,8 +123,18 @@ class JobsTest extends PartTest {
         }
         tick(10);
         assertEquals(0, generator.getEnergy());
-        assertEquals(List.of(0L, 0L, 1_000 * G), List.of(cable(1).getLongEnergyStored(),
-                cable(2).getLongEnergyStored(), cable(3).getLongEnergyStored()));
+        assertEquals(1_000 * G, cable(1).getLongEnergyStored() + cable(2).getLongEnergyStored() + cable(3).getLongEnergyStored());
+        assertTrue(cable(3).getLongEnergyStored() > 0, "the energy reaches the far end");
+
+        PartTest west = new PartTest() { };
+        west.generator(Direction.WEST, ModBlocks.COMPRESSED_MAGMA_BLOCK.get());
+        for (int x = -1; x >= -3; x--) {
+            west.place(new BlockPos(x, 64, 0), ModBlocks.EGU_CABLE.get());
+        }
+        west.place(new BlockPos(-4, 64, 0), IntReceiver.BLOCK);
+        west.tick(10);
+        assertEquals(Integer.MAX_VALUE, ((IntReceiver) west.level.m_7702_(new BlockPos(-4, 64, 0))).storage.getEnergyStored(),
+                "a machine at lower coordinates than the generator is fed too");
     }
 
     @Test
@@ -186,6 +196,13 @@ class JobsTest extends PartTest {
         generator.m_142466_(tag);
         cable.m_142466_(tag);
         assertEquals(List.of(0L, 0L), List.of(generator.getEnergy(), cable.getLongEnergyStored()));
+
+        var firstCable = new com.zenlario.generatooooor.block.blockentity.EguCableBlockEntity(ORIGIN, ModBlocks.EGU_CABLE.get().m_49966_());
+        firstCable.getCapability(ForgeCapabilities.ENERGY, null).orElse(null).receiveEnergy(1_234, false);
+        var reloaded = new com.zenlario.generatooooor.block.blockentity.EguCableBlockEntity(ORIGIN, ModBlocks.EGU_CABLE.get().m_49966_());
+        reloaded.m_142466_(firstCable.m_187482_());
+        assertEquals(1_234, reloaded.getCapability(ForgeCapabilities.ENERGY, null).orElse(null).getEnergyStored(),
+                "the first version's cable keeps its buffer too");
     }
 
     @Test

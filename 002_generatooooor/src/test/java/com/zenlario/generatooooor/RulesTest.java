@@ -18,7 +18,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules part 002's jobs rest on: refunds and clamps, the cable direction rule, connections, units. */
+/** The rules part 002's jobs rest on: refunds and clamps, the cable levelling rule, connections, units. */
 class RulesTest extends PartTest {
     /** Another mod's long storage that promises more than it takes: the simulation says twice the offer, the real call half. */
     static class Unreliable extends BlockEntity implements ILongEnergyStorage {
@@ -105,14 +105,15 @@ class RulesTest extends PartTest {
     }
 
     @Test
-    void cablesOnlyPushTowardTheHigherPosition() {
+    void cablesPassHalfTheDifferenceTowardTheOneHoldingLess() {
         for (int x = 1; x <= 3; x++) {
             place(new BlockPos(x, 64, 0), ModBlocks.EGU_CABLE.get());
         }
         EguCableBlockEntity middle = (EguCableBlockEntity) level.m_7702_(new BlockPos(2, 64, 0));
         middle.receiveLongEnergy(7_000, false);
-        tick(3);
-        assertEquals(List.of(0L, 0L, 7_000L), List.of(stored(1), stored(2), stored(3)));
+        tick(1);
+        assertEquals(List.of(3_500L, 1_750L, 1_750L), List.of(stored(1), stored(2), stored(3)),
+                "west first in Direction order, then half of what is left to the east; no cable passes it back");
     }
 
     @Test

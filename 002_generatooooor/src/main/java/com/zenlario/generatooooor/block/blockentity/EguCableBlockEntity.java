@@ -10,6 +10,7 @@ import java.util.Stack;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -93,6 +94,20 @@ public class EguCableBlockEntity extends BlockEntity {
             return energyHandler.cast();
         }
         return super.getCapability(cap, side);
+    }
+
+    @Override
+    protected void m_183515_(CompoundTag tag) {
+        // The "energy" key must match the one read in m_142466_.
+        tag.m_128405_("energy", energy.getEnergyStored());
+        super.m_183515_(tag);
+    }
+
+    @Override
+    public void m_142466_(CompoundTag tag) {
+        super.m_142466_(tag);
+        // One call is enough: the receive limit equals the capacity.
+        energy.receiveEnergy(tag.m_128451_("energy"), false);
     }
 
     @Override
