@@ -154,7 +154,15 @@ class JobsTest extends PartHost {
         BlockPos[] network = network();
         assertEquals(0, energy(network[0]));
         assertEquals(1_000_000_000_000L, energy(network[1]) + energy(network[2]) + energy(network[3]));
-        assertEquals(1_000_000_000_000L, energy(network[3]));
+        assertTrue(energy(network[3]) > 0, "the energy reaches the far end");
+
+        generator(10, C);
+        place(CABLE, 11, 64, 0);
+        place(CABLE, 11, 64, -1);
+        place(CABLE, 11, 64, -2);
+        Machine machine = machine(11, 64, -3, false, Integer.MAX_VALUE, offer -> offer);
+        tick(10);
+        assertTrue(machine.got > 0, "a machine at lower coordinates than the entry is fed too");
     }
 
     @Test

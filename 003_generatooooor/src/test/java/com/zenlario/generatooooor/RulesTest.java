@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 /** The rules the jobs rest on. */
 class RulesTest extends PartHost {
     @Test
-    void containerSendsLongsAsIntHalvesOnlyWhenChangedAndTheClientRebuildsThem() {
+    void containerSendsLongsAsSixteenBitPiecesOnlyWhenChangedAndTheClientRebuildsThem() {
         BlockPos pos = generator(0, C); // 50e9 = 0xB_A43B_7400: the low half has its top bit set
         setEnergy(pos, 0x1_8000_0000L); // and so has this one
         world.use(player, pos, EnumHand.MAIN_HAND);
@@ -26,7 +26,7 @@ class RulesTest extends PartHost {
         player.field_71070_bA.func_75132_a((container, id, value) -> sent.add(id));
         sent.clear();
         tick(1);
-        assertEquals(asList(0, 1), sent); // energy changed in both halves, generation did not
+        assertEquals(asList(0, 4, 1, 5), sent); // energy changed in both halves, generation did not
         assertEquals(0x1_8000_0000L + 50_000_000_000L, client.getEnergy());
     }
 
@@ -77,14 +77,14 @@ class RulesTest extends PartHost {
     }
 
     @Test
-    void onlyTheLowerCableOfAPairPushes() {
+    void aCablePassesHalfTheDifferenceToTheOneHoldingLessEitherWay() {
         BlockPos low = place(CABLE, 0, 64, 0), high = place(CABLE, 1, 64, 0);
         setEnergy(high, 1000);
         tick(1);
-        assertEquals(asList(0L, 1000L), asList(energy(low), energy(high)));
+        assertEquals(asList(500L, 500L), asList(energy(low), energy(high)));
         setEnergy(low, 1000);
         tick(1);
-        assertEquals(asList(0L, 2000L), asList(energy(low), energy(high)));
+        assertEquals(asList(750L, 750L), asList(energy(low), energy(high)));
     }
 
     @Test
@@ -95,8 +95,10 @@ class RulesTest extends PartHost {
         long[] values = {-1L, 999L, 1_000L, 1_500_000L, 2_500_000_000L, 2_000_000_000_000L};
         String[] shown = {"0 FE", "999 FE", "1.00 kFE", "1.50 MFE", "2.50 GFE", "2.00 TFE"};
         for (int i = 0; i < values.length; i++) {
-            synced.func_75137_b(0, (int) values[i]);
-            synced.func_75137_b(1, (int) (values[i] >>> 32));
+            int[] ids = {0, 4, 1, 5}; // bits 0-15, 16-31, 32-47, 48-63, each sent as a short
+            for (int piece = 0; piece < 4; piece++) {
+                synced.func_75137_b(ids[piece], (short) (values[i] >>> 16 * piece));
+            }
             screen.draw(0, 0);
             assertTrue(screen.text.contains(shown[i]), shown[i] + " in " + screen.text);
         }

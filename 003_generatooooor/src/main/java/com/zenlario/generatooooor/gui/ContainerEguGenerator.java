@@ -8,9 +8,10 @@ import net.minecraft.inventory.IContainerListener;
 import net.minecraft.util.math.BlockPos;
 
 /**
- * Each long is sent to listeners as two int values, low 32 bits then high 32 bits, under ids 0–3.
- * func_75137_b and the getters rebuild the longs, so the id-to-half mapping must match in all
- * three places.
+ * Each long is split into two int halves, low 32 bits then high 32 bits, under ids 0–3. The window
+ * property packet carries only 16 bits, so each half is sent as its lower 16 bits under its id and
+ * its upper 16 bits under id + 4. func_75137_b and the getters rebuild the longs, so the
+ * id-to-half mapping must match in all three places.
  */
 public class ContainerEguGenerator extends Container {
 
@@ -61,10 +62,10 @@ public class ContainerEguGenerator extends Container {
     public void func_75132_a(IContainerListener listener) {
         super.func_75132_a(listener);
         this.updateData();
-        listener.func_71112_a(this, 0, this.energyLow);
-        listener.func_71112_a(this, 1, this.energyHigh);
-        listener.func_71112_a(this, 2, this.generationLow);
-        listener.func_71112_a(this, 3, this.generationHigh);
+        this.sendHalf(listener, 0, this.energyLow);
+        this.sendHalf(listener, 1, this.energyHigh);
+        this.sendHalf(listener, 2, this.generationLow);
+        this.sendHalf(listener, 3, this.generationHigh);
         this.lastEnergyLow = this.energyLow;
         this.lastEnergyHigh = this.energyHigh;
         this.lastGenerationLow = this.generationLow;
@@ -78,16 +79,16 @@ public class ContainerEguGenerator extends Container {
         // Only the halves that changed are sent, and every listener gets the same set.
         for (IContainerListener listener : this.field_75149_d) {
             if (this.energyLow != this.lastEnergyLow) {
-                listener.func_71112_a(this, 0, this.energyLow);
+                this.sendHalf(listener, 0, this.energyLow);
             }
             if (this.energyHigh != this.lastEnergyHigh) {
-                listener.func_71112_a(this, 1, this.energyHigh);
+                this.sendHalf(listener, 1, this.energyHigh);
             }
             if (this.generationLow != this.lastGenerationLow) {
-                listener.func_71112_a(this, 2, this.generationLow);
+                this.sendHalf(listener, 2, this.generationLow);
             }
             if (this.generationHigh != this.lastGenerationHigh) {
-                listener.func_71112_a(this, 3, this.generationHigh);
+                this.sendHalf(listener, 3, this.generationHigh);
             }
         }
         // These are updated after the loop, not inside it, so that later listeners still see the
@@ -98,21 +99,42 @@ public class ContainerEguGenerator extends Container {
         this.lastGenerationHigh = this.generationHigh;
     }
 
+    /**
+     * Sends one int half as two 16-bit values: the lower bits under id, the upper bits under id + 4.
+     */
+    private void sendHalf(IContainerListener listener, int id, int half) {
+        listener.func_71112_a(this, id, half & 0xFFFF);
+        listener.func_71112_a(this, id + 4, half >>> 16);
+    }
+
     @Override
     public void func_75137_b(int id, int data) {
-        // Unknown ids are ignored.
+        // Unknown ids are ignored. The packet's short arrives sign-extended, so only its 16 bits
+        // are kept.
         switch (id) {
             case 0:
-                this.energyLow = data;
+                this.energyLow = this.energyLow & 0xFFFF0000 | data & 0xFFFF;
                 break;
             case 1:
-                this.energyHigh = data;
+                this.energyHigh = this.energyHigh & 0xFFFF0000 | data & 0xFFFF;
                 break;
             case 2:
-                this.generationLow = data;
+                this.generationLow = this.generationLow & 0xFFFF0000 | data & 0xFFFF;
                 break;
             case 3:
-                this.generationHigh = data;
+                this.generationHigh = this.generationHigh & 0xFFFF0000 | data & 0xFFFF;
+                break;
+            case 4:
+                this.energyLow = this.energyLow & 0xFFFF | data << 16;
+                break;
+            case 5:
+                this.energyHigh = this.energyHigh & 0xFFFF | data << 16;
+                break;
+            case 6:
+                this.generationLow = this.generationLow & 0xFFFF | data << 16;
+                break;
+            case 7:
+                this.generationHigh = this.generationHigh & 0xFFFF | data << 16;
                 break;
         }
     }

@@ -91,12 +91,14 @@ public class TileEntityEguCable extends TileEntity implements ITickable, ILongEn
             if (target == null || target == this) {
                 continue;
             }
-            // Between two cables only the one at the lower position pushes, so energy doesn't bounce back and forth
-            if (target instanceof TileEntityEguCable && comparePositions(field_174879_c, targetPos) >= 0) {
+            // Between two cables energy only flows toward the one holding less, at most half the
+            // difference, so the two level out instead of passing it back and forth
+            if (target instanceof TileEntityEguCable && ((TileEntityEguCable) target).energy >= energy) {
                 continue;
             }
 
-            long sent = transferTo(target, direction, remainingTransfer);
+            long sent = transferTo(target, direction, target instanceof TileEntityEguCable
+                    ? Math.min(remainingTransfer, (energy - ((TileEntityEguCable) target).energy) / 2) : remainingTransfer);
             if (sent > 0L) {
                 remainingTransfer -= sent;
             }

@@ -43,8 +43,9 @@ public class EntityPlayer extends EntityLivingBase {
         if (screen != null) screen.setSize(427, 240);
         Container clientSide = screen instanceof GuiContainer ? ((GuiContainer) screen).field_147002_h : null;
         field_71070_bA = (Container) server;
+        // Each value reaches the client as the window property packet carries it: a short.
         field_71070_bA.func_75132_a((container, id, value) -> {
-            if (clientSide != null) clientSide.func_75137_b(id, value);
+            if (clientSide != null) clientSide.func_75137_b(id, (short) value);
         });
     }
 
