@@ -18,10 +18,13 @@ public class EguGeneratorMenu extends AbstractContainerMenu {
     private final BlockPos blockPos;
     private final EguGeneratorBlockEntity generator;
     /**
-     * Two int slots carry the long energy as its low and high 32-bit halves.
+     * The long energy is split into its low and high 32-bit halves. Slots reach the client as
+     * 16-bit values, so each half travels in two slots: its lower 16 bits, then its upper 16 bits.
      */
     private final DataSlot energyLow = DataSlot.m_39401_();
+    private final DataSlot energyLowUpper = DataSlot.m_39401_();
     private final DataSlot energyHigh = DataSlot.m_39401_();
+    private final DataSlot energyHighUpper = DataSlot.m_39401_();
 
     public EguGeneratorMenu(int containerId, Inventory inventory, BlockPos blockPos) {
         super(ModMenus.EGU_GENERATOR.get(), containerId);
@@ -31,7 +34,9 @@ public class EguGeneratorMenu extends AbstractContainerMenu {
         this.generator = blockEntity instanceof EguGeneratorBlockEntity entity ? entity : null;
 
         m_38895_(energyLow);
+        m_38895_(energyLowUpper);
         m_38895_(energyHigh);
+        m_38895_(energyHighUpper);
 
         if (generator != null) {
             updateEnergyData();
@@ -46,15 +51,19 @@ public class EguGeneratorMenu extends AbstractContainerMenu {
     private void updateEnergyData() {
         if (generator == null) {
             energyLow.m_6422_(0);
+            energyLowUpper.m_6422_(0);
             energyHigh.m_6422_(0);
+            energyHighUpper.m_6422_(0);
             return;
         }
 
         long energy = generator.getEnergy();
-        energyLow.m_6422_((int) energy);
+        energyLow.m_6422_((int) energy & 0xFFFF);
+        energyLowUpper.m_6422_((int) energy >>> 16);
         // Unsigned shift; for example, 5_000_000_000 = 0x1_2A05F200 splits into high 1 and low
-        // 0x2A05F200.
-        energyHigh.m_6422_((int) (energy >>> 32));
+        // 0x2A05F200, sent as 0xF200, 0x2A05, 1 and 0.
+        energyHigh.m_6422_((int) (energy >>> 32) & 0xFFFF);
+        energyHighUpper.m_6422_((int) (energy >>> 48));
     }
 
     @Override
@@ -65,10 +74,11 @@ public class EguGeneratorMenu extends AbstractContainerMenu {
     }
 
     public long getEnergy() {
-        // The masks stop sign extension: a low half of 0xB2D05E00 (3_000_000_000) is negative as
-        // an int and would otherwise fill the high bits.
-        return ((long) energyHigh.m_6501_() & 0xFFFFFFFFL) << 32
-                | ((long) energyLow.m_6501_() & 0xFFFFFFFFL);
+        // The masks stop sign extension: the client holds each slot as the packet's sign-extended
+        // short, and a low half of 0xB2D05E00 (3_000_000_000) is negative as an int and would
+        // otherwise fill the high bits.
+        return ((long) (energyHigh.m_6501_() & 0xFFFF | energyHighUpper.m_6501_() << 16) & 0xFFFFFFFFL) << 32
+                | ((long) (energyLow.m_6501_() & 0xFFFF | energyLowUpper.m_6501_() << 16) & 0xFFFFFFFFL);
     }
 
     public long getGenerationPerTick() {

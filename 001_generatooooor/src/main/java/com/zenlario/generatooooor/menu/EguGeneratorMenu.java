@@ -13,7 +13,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 /**
- * Shows the generator's energy through its two data slots: 0 is stored energy, 1 is capacity.
+ * Shows the generator's energy through its four 16-bit data slots: 0 and 1 are the lower and upper
+ * bits of stored energy, 2 and 3 those of capacity.
  */
 public class EguGeneratorMenu extends AbstractContainerMenu {
     private final BlockPos blockPos;
@@ -24,7 +25,7 @@ public class EguGeneratorMenu extends AbstractContainerMenu {
      * data slots.
      */
     public EguGeneratorMenu(int containerId, Inventory inventory, FriendlyByteBuf extraData) {
-        this(containerId, inventory, inventory.f_35978_.m_9236_().m_7702_(extraData.m_130135_()), new SimpleContainerData(2));
+        this(containerId, inventory, inventory.f_35978_.m_9236_().m_7702_(extraData.m_130135_()), new SimpleContainerData(4));
     }
 
     public EguGeneratorMenu(int containerId, Inventory inventory, BlockEntity blockEntity, ContainerData data) {
@@ -34,12 +35,13 @@ public class EguGeneratorMenu extends AbstractContainerMenu {
         m_38884_(data);
     }
 
+    /** The client's slots hold the packet's sign-extended shorts, so only their 16 bits are kept. */
     public int getEnergy() {
-        return data.m_6413_(0);
+        return data.m_6413_(0) & 0xFFFF | data.m_6413_(1) << 16;
     }
 
     public int getMaxEnergy() {
-        return data.m_6413_(1);
+        return data.m_6413_(2) & 0xFFFF | data.m_6413_(3) << 16;
     }
 
     @Override

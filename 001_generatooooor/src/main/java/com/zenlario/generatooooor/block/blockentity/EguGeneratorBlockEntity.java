@@ -62,11 +62,14 @@ public class EguGeneratorBlockEntity extends BlockEntity implements MenuProvider
     protected final ContainerData data = new ContainerData() {
         @Override
         public int m_6413_(int index) {
-            // Index 0 is stored energy and 1 is capacity. This order and the count of 2 must match
-            // what EguGeneratorMenu reads.
+            // Slots reach the client as 16-bit values, so each int goes as two: 0 and 1 are the
+            // lower and upper 16 bits of stored energy, 2 and 3 those of capacity. This order and
+            // the count of 4 must match what EguGeneratorMenu reads.
             return switch (index) {
-                case 0 -> energy.getEnergyStored();
-                case 1 -> energy.getMaxEnergyStored();
+                case 0 -> energy.getEnergyStored() & 0xFFFF;
+                case 1 -> energy.getEnergyStored() >>> 16;
+                case 2 -> energy.getMaxEnergyStored() & 0xFFFF;
+                case 3 -> energy.getMaxEnergyStored() >>> 16;
                 default -> 0;
             };
         }
@@ -78,7 +81,7 @@ public class EguGeneratorBlockEntity extends BlockEntity implements MenuProvider
 
         @Override
         public int m_6499_() {
-            return 2;
+            return 4;
         }
     };
 

@@ -50,7 +50,8 @@ public abstract class AbstractContainerMenu {
             int value = dataSlots.get(i).m_6501_();
             if (remote != null && !Integer.valueOf(value).equals(sentValues.get(i))) {
                 sentValues.set(i, value);
-                remote.m_7511_(i, value);
+                // The value reaches the client as the container data packet carries it: a short.
+                remote.m_7511_(i, (short) value);
             }
         }
     }
