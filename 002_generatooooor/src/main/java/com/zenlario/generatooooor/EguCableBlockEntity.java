@@ -106,9 +106,9 @@ public class EguCableBlockEntity extends BlockEntity implements ILongEnergyStora
                     if (target != null && target != this) {
                         // Between two cables, energy only flows toward the one holding less, at most half
                         // the difference, so the two level out instead of passing it back and forth
-                        if (!(target instanceof EguCableBlockEntity cable) || cable.energy < this.energy) {
-                            long sent = this.transferTo(target, direction, target instanceof EguCableBlockEntity cable
-                                    ? Math.min(remainingTransfer, (this.energy - cable.energy) / 2) : remainingTransfer);
+                        long limit = target instanceof EguCableBlockEntity cable ? (this.energy - cable.energy) / 2 : remainingTransfer;
+                        if (limit > 0L) {
+                            long sent = this.transferTo(target, direction, Math.min(limit, remainingTransfer));
                             if (sent > 0L) {
                                 remainingTransfer -= sent;
                             }
@@ -118,22 +118,6 @@ public class EguCableBlockEntity extends BlockEntity implements ILongEnergyStora
             }
 
         }
-    }
-
-    /**
-     * Lexicographic comparison of x, y, z: negative when a comes first.
-     */
-    private int comparePositions(BlockPos a, BlockPos b) {
-        int result = Integer.compare(a.m_123341_(), b.m_123341_());
-        if (result == 0) {
-            result = Integer.compare(a.m_123342_(), b.m_123342_());
-        }
-
-        if (result == 0) {
-            result = Integer.compare(a.m_123343_(), b.m_123343_());
-        }
-
-        return result;
     }
 
     /**

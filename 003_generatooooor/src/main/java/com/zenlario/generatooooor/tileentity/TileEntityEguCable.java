@@ -93,30 +93,16 @@ public class TileEntityEguCable extends TileEntity implements ITickable, ILongEn
             }
             // Between two cables energy only flows toward the one holding less, at most half the
             // difference, so the two level out instead of passing it back and forth
-            if (target instanceof TileEntityEguCable && ((TileEntityEguCable) target).energy >= energy) {
+            long limit = target instanceof TileEntityEguCable ? (energy - ((TileEntityEguCable) target).energy) / 2 : remainingTransfer;
+            if (limit <= 0L) {
                 continue;
             }
 
-            long sent = transferTo(target, direction, target instanceof TileEntityEguCable
-                    ? Math.min(remainingTransfer, (energy - ((TileEntityEguCable) target).energy) / 2) : remainingTransfer);
+            long sent = transferTo(target, direction, Math.min(limit, remainingTransfer));
             if (sent > 0L) {
                 remainingTransfer -= sent;
             }
         }
-    }
-
-    /**
-     * Orders positions by x, then y, then z; e.g. (0, 9, 9) sorts before (1, 0, 0).
-     */
-    private int comparePositions(BlockPos a, BlockPos b) {
-        int result = Integer.compare(a.func_177958_n(), b.func_177958_n());
-        if (result == 0) {
-            result = Integer.compare(a.func_177956_o(), b.func_177956_o());
-        }
-        if (result == 0) {
-            result = Integer.compare(a.func_177952_p(), b.func_177952_p());
-        }
-        return result;
     }
 
     /**
