@@ -59,8 +59,8 @@ public class EguCableBlock extends BaseEntityBlock {
                 .m_60918_(SoundType.f_56743_));
         // A fresh state starts with all six sides unconnected; connections are only set by
         // updateConnections.
-        this.m_49959_(((BlockState) ((BlockState) ((BlockState) ((BlockState) ((BlockState) ((BlockState) this.f_49792_.m_61090_())
-                .m_61124_(NORTH, false)).m_61124_(SOUTH, false)).m_61124_(EAST, false)).m_61124_(WEST, false)).m_61124_(UP, false)).m_61124_(DOWN, false));
+        this.m_49959_(this.f_49792_.m_61090_()
+                .m_61124_(NORTH, false).m_61124_(SOUTH, false).m_61124_(EAST, false).m_61124_(WEST, false).m_61124_(UP, false).m_61124_(DOWN, false));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
@@ -109,13 +109,13 @@ public class EguCableBlock extends BaseEntityBlock {
      * Every call checks all six sides, so stale flags from earlier states are always overwritten.
      */
     private BlockState updateConnections(Level level, BlockPos pos, BlockState state) {
-        return ((BlockState) ((BlockState) ((BlockState) ((BlockState) ((BlockState) ((BlockState) state
-                .m_61124_(NORTH, this.connectsTo(level, pos, Direction.NORTH)))
-                .m_61124_(SOUTH, this.connectsTo(level, pos, Direction.SOUTH)))
-                .m_61124_(EAST, this.connectsTo(level, pos, Direction.EAST)))
-                .m_61124_(WEST, this.connectsTo(level, pos, Direction.WEST)))
-                .m_61124_(UP, this.connectsTo(level, pos, Direction.UP)))
-                .m_61124_(DOWN, this.connectsTo(level, pos, Direction.DOWN)));
+        return state
+                .m_61124_(NORTH, this.connectsTo(level, pos, Direction.NORTH))
+                .m_61124_(SOUTH, this.connectsTo(level, pos, Direction.SOUTH))
+                .m_61124_(EAST, this.connectsTo(level, pos, Direction.EAST))
+                .m_61124_(WEST, this.connectsTo(level, pos, Direction.WEST))
+                .m_61124_(UP, this.connectsTo(level, pos, Direction.UP))
+                .m_61124_(DOWN, this.connectsTo(level, pos, Direction.DOWN));
     }
 
     private boolean connectsTo(Level level, BlockPos pos, Direction direction) {
@@ -126,17 +126,15 @@ public class EguCableBlock extends BaseEntityBlock {
             return true;
         } else if (targetState.m_60713_(ModBlocks.EGU_GENERATOR.get())) {
             // A generator only connects on the side opposite its facing
-            Direction facing = targetState.m_61143_(EguGeneratorBlock.FACING);
+            Direction outputDirection = targetState.m_61143_(EguGeneratorBlock.FACING);
             // Worked example: a generator facing north is only reached when this cable looks south
             // at it. So the cable must sit directly north of the generator.
-            Direction outputDirection = facing;
             return direction == outputDirection.m_122424_();
         } else {
             BlockEntity targetEntity = level.m_7702_(target);
             if (targetEntity == null) {
                 return false;
-            } else if (targetEntity instanceof ILongEnergyStorage) {
-                ILongEnergyStorage storage = (ILongEnergyStorage) targetEntity;
+            } else if (targetEntity instanceof ILongEnergyStorage storage) {
                 // A long-energy neighbor that can neither receive nor extract is not rejected
                 // here. It falls through to the Forge energy check below.
                 if (storage.canReceiveLongEnergy() || storage.canExtractLongEnergy()) {
@@ -146,7 +144,7 @@ public class EguCableBlock extends BaseEntityBlock {
 
             // The capability is asked for on the target's face that touches this cable, hence the
             // opposite direction.
-            return (Boolean) targetEntity.getCapability(ForgeCapabilities.ENERGY, direction.m_122424_())
+            return targetEntity.getCapability(ForgeCapabilities.ENERGY, direction.m_122424_())
                     .map(storage -> storage.canReceive() || storage.canExtract())
                     .orElse(false);
         }
@@ -174,27 +172,27 @@ public class EguCableBlock extends BaseEntityBlock {
      */
     private VoxelShape getCableShape(BlockState state) {
         VoxelShape shape = CORE;
-        if ((Boolean) state.m_61143_(NORTH)) {
+        if (state.m_61143_(NORTH)) {
             shape = Shapes.m_83110_(shape, NORTH_ARM);
         }
 
-        if ((Boolean) state.m_61143_(SOUTH)) {
+        if (state.m_61143_(SOUTH)) {
             shape = Shapes.m_83110_(shape, SOUTH_ARM);
         }
 
-        if ((Boolean) state.m_61143_(EAST)) {
+        if (state.m_61143_(EAST)) {
             shape = Shapes.m_83110_(shape, EAST_ARM);
         }
 
-        if ((Boolean) state.m_61143_(WEST)) {
+        if (state.m_61143_(WEST)) {
             shape = Shapes.m_83110_(shape, WEST_ARM);
         }
 
-        if ((Boolean) state.m_61143_(UP)) {
+        if (state.m_61143_(UP)) {
             shape = Shapes.m_83110_(shape, UP_ARM);
         }
 
-        if ((Boolean) state.m_61143_(DOWN)) {
+        if (state.m_61143_(DOWN)) {
             shape = Shapes.m_83110_(shape, DOWN_ARM);
         }
 

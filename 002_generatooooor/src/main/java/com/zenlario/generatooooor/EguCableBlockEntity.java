@@ -90,13 +90,9 @@ public class EguCableBlockEntity extends BlockEntity implements ILongEnergyStora
         if (this.f_58857_ != null && !this.f_58857_.f_46443_) {
             if (this.energy > 0L) {
                 long remainingTransfer = Math.min(this.energy, MAX_TRANSFER_PER_TICK);
-                Direction[] directions = Direction.values();
-                int count = directions.length;
-
                 // Sides earlier in Direction.values() get the first share of the budget. The loop
                 // stops once the budget is used up.
-                for (int i = 0; i < count; ++i) {
-                    Direction direction = directions[i];
+                for (Direction direction : Direction.values()) {
                     if (remainingTransfer <= 0L) {
                         break;
                     }
@@ -125,9 +121,7 @@ public class EguCableBlockEntity extends BlockEntity implements ILongEnergyStora
      * and any part the target then refuses is put back.
      */
     private long transferTo(BlockEntity target, Direction direction, long limit) {
-        ILongEnergyStorage longTarget;
-        if (target instanceof ILongEnergyStorage) {
-            longTarget = (ILongEnergyStorage) target;
+        if (target instanceof ILongEnergyStorage longTarget) {
             if (longTarget.canReceiveLongEnergy()) {
                 long offered = Math.min(limit, Math.min(this.energy, MAX_TRANSFER_PER_TICK));
                 long simulated = longTarget.receiveLongEnergy(offered, true);
@@ -145,7 +139,7 @@ public class EguCableBlockEntity extends BlockEntity implements ILongEnergyStora
                         received = Math.max(0L, Math.min(received, extracted));
                         if (received < extracted) {
                             // The refund is capped at MAX_ENERGY so the stored-energy range holds.
-                            this.energy = Math.min(10000000000000L, this.energy + (extracted - received));
+                            this.energy = Math.min(MAX_ENERGY, this.energy + (extracted - received));
                         }
 
                         this.m_6596_();
@@ -179,10 +173,10 @@ public class EguCableBlockEntity extends BlockEntity implements ILongEnergyStora
                                 int received = storage.receiveEnergy((int) Math.min(extracted, Integer.MAX_VALUE), false);
                                 received = Math.max(0, Math.min(received, (int) extracted));
                                 if (received < extracted) {
-                                    this.energy = Math.min(10000000000000L, this.energy + (extracted - (long) received));
+                                    this.energy = Math.min(MAX_ENERGY, this.energy + (extracted - received));
                                 }
 
-                                sent[0] = (long) received;
+                                sent[0] = received;
                                 this.m_6596_();
                                 this.syncEnergy();
                             }
@@ -200,7 +194,7 @@ public class EguCableBlockEntity extends BlockEntity implements ILongEnergyStora
         } else {
             // Bounded by free space. With 9,999,999,999,000 stored, at most 1,000 is accepted, so
             // energy never exceeds MAX_ENERGY.
-            long accepted = Math.min(Math.min(maxReceive, MAX_TRANSFER_PER_TICK), 10000000000000L - this.energy);
+            long accepted = Math.min(Math.min(maxReceive, MAX_TRANSFER_PER_TICK), MAX_ENERGY - this.energy);
             if (!simulate && accepted > 0L) {
                 this.energy += accepted;
                 this.m_6596_();
@@ -232,7 +226,7 @@ public class EguCableBlockEntity extends BlockEntity implements ILongEnergyStora
     }
 
     public long getMaxLongEnergyStored() {
-        return 10000000000000L;
+        return MAX_ENERGY;
     }
 
     public boolean canReceiveLongEnergy() {
@@ -281,7 +275,7 @@ public class EguCableBlockEntity extends BlockEntity implements ILongEnergyStora
         super.m_142466_(tag);
         // Loaded values are clamped into 0..MAX_ENERGY, so out-of-range saved data cannot break
         // the stored-energy range.
-        this.energy = Math.max(0L, Math.min(10000000000000L, tag.m_128454_("Energy")));
+        this.energy = Math.max(0L, Math.min(MAX_ENERGY, tag.m_128454_("Energy")));
     }
 
     public Packet m_58483_() {

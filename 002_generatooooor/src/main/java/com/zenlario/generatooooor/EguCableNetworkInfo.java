@@ -2,7 +2,6 @@ package com.zenlario.generatooooor;
 
 import java.util.ArrayDeque;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.Queue;
 import java.util.Set;
@@ -12,7 +11,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public final class EguCableNetworkInfo {
@@ -25,29 +23,24 @@ public final class EguCableNetworkInfo {
      */
     public static void printNetworkInfo(Level level, BlockPos startPos, Player player) {
         if (!level.f_46443_) {
-            Set<BlockPos> visited = new HashSet();
-            Queue<BlockPos> queue = new ArrayDeque();
+            Set<BlockPos> visited = new HashSet<>();
+            Queue<BlockPos> queue = new ArrayDeque<>();
             long totalEnergy = 0L;
             queue.add(startPos);
 
             while (!queue.isEmpty()) {
-                BlockPos pos = (BlockPos) queue.remove();
+                BlockPos pos = queue.remove();
                 // add returns false for positions already seen, so each position is handled once
                 // even if queued twice.
                 if (visited.add(pos)) {
                     BlockEntity blockEntity = level.m_7702_(pos);
-                    if (blockEntity instanceof EguCableBlockEntity) {
-                        EguCableBlockEntity cable = (EguCableBlockEntity) blockEntity;
+                    if (blockEntity instanceof EguCableBlockEntity cable) {
                         totalEnergy = saturatingAdd(totalEnergy, cable.getLongEnergyStored());
-                        Direction[] directions = Direction.values();
-                        int count = directions.length;
-
-                        for (int i = 0; i < count; ++i) {
-                            Direction direction = directions[i];
+                        for (Direction direction : Direction.values()) {
                             BlockPos neighborPos = pos.m_121945_(direction);
                             // Neighbors are followed by block state. Energy is only counted where
                             // a cable block entity is present.
-                            if (!visited.contains(neighborPos) && level.m_8055_(neighborPos).m_60713_((Block) ModBlocks.EGU_CABLE.get())) {
+                            if (!visited.contains(neighborPos) && level.m_8055_(neighborPos).m_60713_(ModBlocks.EGU_CABLE.get())) {
                                 queue.add(neighborPos);
                             }
                         }
@@ -57,11 +50,8 @@ public final class EguCableNetworkInfo {
 
             // The recount skips startPos when it is not a cable, because it is always in visited.
             int cableCount = 0;
-            Iterator<BlockPos> iterator = visited.iterator();
-
-            while (iterator.hasNext()) {
-                BlockPos pos = iterator.next();
-                if (level.m_8055_(pos).m_60713_((Block) ModBlocks.EGU_CABLE.get())) {
+            for (BlockPos pos : visited) {
+                if (level.m_8055_(pos).m_60713_(ModBlocks.EGU_CABLE.get())) {
                     ++cableCount;
                 }
             }

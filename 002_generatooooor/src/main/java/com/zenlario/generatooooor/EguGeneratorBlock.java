@@ -24,7 +24,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.network.NetworkHooks;
@@ -43,11 +42,11 @@ public class EguGeneratorBlock extends BaseEntityBlock {
                 .m_60913_(3.5F, 6.0F).m_60918_(SoundType.f_56743_));
         // FACING must be declared in m_7926_ so this default state and m_5573_ can set it. NORTH
         // only applies until m_5573_ picks the facing at placement.
-        m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{FACING});
+        builder.m_61104_(FACING);
     }
 
     public BlockState m_5573_(BlockPlaceContext context) {
@@ -64,10 +63,10 @@ public class EguGeneratorBlock extends BaseEntityBlock {
 
     @Nullable
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        // The ticker is returned on both sides. The lambda only runs for EGU_GENERATOR's type, so
-        // the cast holds, and generateEnergy returns early when the level's f_46443_ is set.
+        // The ticker is returned on both sides. The lambda only runs for EGU_GENERATOR's type, and
+        // generateEnergy returns early when the level's f_46443_ is set.
         return m_152132_(type, ModBlockEntities.EGU_GENERATOR.get(),
-                (world, pos, blockState, blockEntity) -> ((EguGeneratorBlockEntity) blockEntity).generateEnergy());
+                (world, pos, blockState, blockEntity) -> blockEntity.generateEnergy());
     }
 
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player,

@@ -151,8 +151,7 @@ public class EguGeneratorBlockEntity extends BlockEntity implements ILongEnergyS
             return;
         }
 
-        Direction facing = m_58900_().m_61143_(EguGeneratorBlock.FACING);
-        Direction outputDirection = facing;
+        Direction outputDirection = m_58900_().m_61143_(EguGeneratorBlock.FACING);
 
         BlockPos targetPos = f_58858_.m_121945_(outputDirection);
         BlockEntity target = f_58857_.m_7702_(targetPos);
@@ -290,8 +289,7 @@ public class EguGeneratorBlockEntity extends BlockEntity implements ILongEnergyS
         // The energy capability is exposed only on the FACING side; a null side or any other side
         // falls through to super.
         if (capability == ForgeCapabilities.ENERGY) {
-            Direction facing = m_58900_().m_61143_(EguGeneratorBlock.FACING);
-            Direction outputDirection = facing;
+            Direction outputDirection = m_58900_().m_61143_(EguGeneratorBlock.FACING);
             if (side == outputDirection) {
                 return energyCapability.cast();
             }

@@ -40,7 +40,7 @@ public class EguGeneratorScreen extends AbstractContainerScreen<EguGeneratorMenu
         long generation = Math.max(0L, this.f_97732_.getGenerationPerTick());
         // A fraction from 0 to 1, capped so a value over capacity still fills no more than the
         // bar.
-        double percentage = capacity > 0L ? Math.min(1.0D, (double) energy / (double) capacity) : 0.0D;
+        double percentage = capacity > 0L ? Math.min(1.0D, (double) energy / capacity) : 0.0D;
 
         graphics.m_280509_(left, top, left + this.f_97726_, top + this.f_97727_, BACKGROUND);
         drawBorder(graphics, left, top, f_97726_, f_97727_, BORDER);
@@ -115,7 +115,7 @@ public class EguGeneratorScreen extends AbstractContainerScreen<EguGeneratorMenu
         long generation = Math.max(0L, this.f_97732_.getGenerationPerTick());
         // Shown as 0 to 100 with two decimals; Locale.ROOT keeps '.' as the separator in every
         // locale.
-        double percentage = capacity > 0L ? Math.min(100.0D, (double) energy / (double) capacity * 100.0D) : 0.0D;
+        double percentage = capacity > 0L ? Math.min(100.0D, (double) energy / capacity * 100.0D) : 0.0D;
 
         graphics.m_280056_(this.f_96547_, "EGU GENERATOR", 10, 8, CYAN, false);
         graphics.m_280056_(this.f_96547_, "V3", this.f_97726_ - 24, 8, MUTED, false);
