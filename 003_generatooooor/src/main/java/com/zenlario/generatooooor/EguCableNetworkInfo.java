@@ -38,9 +38,9 @@ public final class EguCableNetworkInfo {
         queue.add(startPos);
         while (!queue.isEmpty()) {
             BlockPos pos = queue.remove();
-            // A position can be queued twice before it is dequeued, because the check at 51 only
-            // sees visited positions. Skipping repeats here keeps any cable from being summed
-            // twice.
+            // A position can be queued twice before it is dequeued, because the neighbour check
+            // below only sees visited positions. Skipping repeats here keeps any cable from being
+            // summed twice.
             if (!visited.add(pos)) {
                 continue;
             }

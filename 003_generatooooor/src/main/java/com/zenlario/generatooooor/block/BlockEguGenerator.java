@@ -1,6 +1,7 @@
 package com.zenlario.generatooooor.block;
 
 import com.zenlario.generatooooor.EguGenerator;
+import com.zenlario.generatooooor.gui.GuiHandler;
 import com.zenlario.generatooooor.tileentity.TileEntityEguGenerator;
 
 import net.minecraft.block.BlockContainer;
@@ -83,10 +84,10 @@ public class BlockEguGenerator extends BlockContainer {
         }
 
         if (!world.field_72995_K) {
-            // GUI id 0 and this block's coordinates go to the GuiHandler registered in
-            // EguGenerator.init.
-            player.openGui(EguGenerator.INSTANCE, 0, world, pos.func_177958_n(), pos.func_177956_o(),
-                    pos.func_177952_p());
+            // The generator's GUI id and this block's coordinates go to the GuiHandler registered
+            // in EguGenerator.init.
+            player.openGui(EguGenerator.INSTANCE, GuiHandler.EGU_GENERATOR, world, pos.func_177958_n(),
+                    pos.func_177956_o(), pos.func_177952_p());
         }
         return true;
     }

@@ -1,5 +1,7 @@
 package com.zenlario.generatooooor.gui;
 
+import com.zenlario.generatooooor.tileentity.TileEntityEguGenerator;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -37,11 +39,10 @@ public class GuiEguGenerator extends GuiContainer {
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         // The rebuilt long can be negative, so it is clamped to 0 before any ratio or text.
         long energy = Math.max(0L, this.generatorContainer.getEnergy());
-        // This capacity is repeated in func_146979_b and in the tooltip; keep all three equal.
-        long capacity = 10000000000000L;
+        long capacity = TileEntityEguGenerator.MAX_ENERGY;
         long generation = Math.max(0L, this.generatorContainer.getGenerationPerTick());
         // The ratio is kept in 0..1; the capacity guard keeps the division defined.
-        double percentage = capacity > 0L ? Math.min(1.0D, (double) energy / (double) capacity) : 0.0D;
+        double percentage = capacity > 0L ? Math.min(1.0D, (double) energy / capacity) : 0.0D;
 
         func_73734_a(this.field_147003_i, this.field_147009_r,
                 this.field_147003_i + this.field_146999_f, this.field_147009_r + this.field_147000_g,
@@ -99,10 +100,10 @@ public class GuiEguGenerator extends GuiContainer {
         // method. The text rows line up with the panels drawn there, such as 39 inside the panel
         // at 32.
         long energy = Math.max(0L, this.generatorContainer.getEnergy());
-        long capacity = 10000000000000L;
+        long capacity = TileEntityEguGenerator.MAX_ENERGY;
         long generation = Math.max(0L, this.generatorContainer.getGenerationPerTick());
         // Unlike the bar's 0..1 ratio, this is 0..100.
-        double percentage = capacity > 0L ? Math.min(100.0D, (double) energy / (double) capacity * 100.0D) : 0.0D;
+        double percentage = capacity > 0L ? Math.min(100.0D, (double) energy / capacity * 100.0D) : 0.0D;
 
         this.field_146289_q.func_78276_b("EGU GENERATOR", 10, 8, CYAN);
         this.field_146289_q.func_78276_b("V3", this.field_146999_f - 24, 8, MUTED);
@@ -140,7 +141,7 @@ public class GuiEguGenerator extends GuiContainer {
         // Half-open test over the same area as the bar, border included.
         if (mouseX >= barX && mouseX < barX + ENERGY_BAR_WIDTH && mouseY >= barY && mouseY < barY + ENERGY_BAR_HEIGHT) {
             long energy = Math.max(0L, this.generatorContainer.getEnergy());
-            long capacity = 10000000000000L;
+            long capacity = TileEntityEguGenerator.MAX_ENERGY;
             List<String> tooltip = Arrays.asList(formatEnergy(energy) + " / " + formatEnergy(capacity));
             this.func_146283_a(tooltip, mouseX, mouseY);
         }

@@ -46,7 +46,7 @@ public class TileEntityEguGenerator extends TileEntity implements ITickable, ILo
             }
 
             // The cast is exact because the result is never above maxExtract, which is an int.
-            int extracted = (int) Math.min((long) maxExtract, energy);
+            int extracted = (int) Math.min(maxExtract, energy);
 
             if (!simulate && extracted > 0)
             {
@@ -62,7 +62,7 @@ public class TileEntityEguGenerator extends TileEntity implements ITickable, ILo
         public int getEnergyStored()
         {
             // Clamped for the int interface. A buffer of 10,000,000,000,000 reports 2,147,483,647.
-            return (int) Math.min(energy, (long) Integer.MAX_VALUE);
+            return (int) Math.min(energy, Integer.MAX_VALUE);
         }
 
         @Override
@@ -262,7 +262,7 @@ public class TileEntityEguGenerator extends TileEntity implements ITickable, ILo
 
         // Forge Energy is int-based, so the offer is capped. For example, 5,000,000,000,000 stored
         // becomes an offer of 2,147,483,647.
-        int offeredInt = (int) Math.min(offered, (long) Integer.MAX_VALUE);
+        int offeredInt = (int) Math.min(offered, Integer.MAX_VALUE);
         int accepted = storage.receiveEnergy(offeredInt, true);
         accepted = Math.max(0, Math.min(accepted, offeredInt));
 
