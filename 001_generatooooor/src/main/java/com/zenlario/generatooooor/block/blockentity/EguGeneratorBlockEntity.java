@@ -40,18 +40,18 @@ public class EguGeneratorBlockEntity extends BlockEntity implements MenuProvider
     private final EnergyStorage energy = new EnergyStorage(100000000, 1000, 1000) {
         @Override
         public int receiveEnergy(int maxReceive, boolean simulate) {
-            int rc = super.receiveEnergy(maxReceive, simulate);
+            int received = super.receiveEnergy(maxReceive, simulate);
             // Only real, non-zero transfers call m_6596_. The simulated probe in distributeEnergy
             // leaves it untouched.
-            if (rc > 0 && !simulate) m_6596_();
-            return rc;
+            if (received > 0 && !simulate) m_6596_();
+            return received;
         }
 
         @Override
         public int extractEnergy(int maxExtract, boolean simulate) {
-            int ex = super.extractEnergy(maxExtract, simulate);
-            if (ex > 0 && !simulate) m_6596_();
-            return ex;
+            int extracted = super.extractEnergy(maxExtract, simulate);
+            if (extracted > 0 && !simulate) m_6596_();
+            return extracted;
         }
     };
 
