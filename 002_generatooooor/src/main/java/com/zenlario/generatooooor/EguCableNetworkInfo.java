@@ -74,13 +74,13 @@ public final class EguCableNetworkInfo {
      */
     private static String formatEnergy(long energy) {
         if (energy >= 1000000000000L) {
-            return String.format(Locale.ROOT, "%.2f TFE", (double) energy / 1.0E12D);
+            return String.format(Locale.ROOT, "%.2f TFE", energy / 1.0E12D);
         } else if (energy >= 1000000000L) {
-            return String.format(Locale.ROOT, "%.2f GFE", (double) energy / 1.0E9D);
+            return String.format(Locale.ROOT, "%.2f GFE", energy / 1.0E9D);
         } else if (energy >= 1000000L) {
-            return String.format(Locale.ROOT, "%.2f MFE", (double) energy / 1000000.0D);
+            return String.format(Locale.ROOT, "%.2f MFE", energy / 1000000.0D);
         } else {
-            return energy >= 1000L ? String.format(Locale.ROOT, "%.2f kFE", (double) energy / 1000.0D) : energy + " FE";
+            return energy >= 1000L ? String.format(Locale.ROOT, "%.2f kFE", energy / 1000.0D) : energy + " FE";
         }
     }
 }
